@@ -44,6 +44,7 @@ public class MenuActivity extends AppCompatActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_menu);
+        Pandora.init(getApplicationContext());
 
 
         build = (ImageView) findViewById(R.id.build);
@@ -273,7 +274,7 @@ public class MenuActivity extends AppCompatActivity {
                 i.setType("text/plain");
                 i.putExtra(android.content.Intent.EXTRA_SUBJECT, " ");
                 String sAux = "\n " + "من این برنامه را نصب کردم ... شما هم امتحان کنید " + "\n\n";
-                sAux = sAux + "https://play_btn.google.com/store/apps/details?id=" + getPackageName() + "\n\n";
+                sAux = sAux + "https://play.google.com/store/apps/details?id=" + getPackageName() + "\n\n";
                 i.putExtra(android.content.Intent.EXTRA_TEXT, sAux);
                 startActivity(Intent.createChooser(i, "choose one"));
             }

@@ -1,0 +1,41 @@
+package com.lantenia.resumesaz.datamodel;
+
+import android.content.Context;
+
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The resume, kept in the app's private storage
+ */
+public class Resume implements Serializable {
+
+    private static final String FILE_NAME = "resume";
+
+    public PersonalInfo personalInfo = new PersonalInfo();
+    public List<School> schools = new ArrayList<>();
+    public List<Experience> experience = new ArrayList<>();
+    public List<Fav> favorite = new ArrayList<>();
+    public List<Project> projects = new ArrayList<>();
+    public String skills = "";
+    public String languages = "";
+
+    public static Resume load(Context context) {
+        try (ObjectInputStream in = new ObjectInputStream(context.openFileInput(FILE_NAME))) {
+            return (Resume) in.readObject();
+        } catch (Exception e) {
+            return new Resume();
+        }
+    }
+
+    public void save(Context context) {
+        try (ObjectOutputStream out = new ObjectOutputStream(context.openFileOutput(FILE_NAME, Context.MODE_PRIVATE))) {
+            out.writeObject(this);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}
