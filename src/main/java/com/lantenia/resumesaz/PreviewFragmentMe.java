@@ -518,13 +518,13 @@ public class PreviewFragmentMe extends ResumeFragment {
                 sk1.setText("زبان ها :" + "\n" + sharedPreferences.getString("lan0", "") + "\n" + sharedPreferences.getString("lan1", "") + "\n" + sharedPreferences.getString("lan2", ""));
                 break;
             case 4:
-                sk1.setText("زبان ها :" + "\n" + sharedPreferences.getString("lan0", "\n" + sharedPreferences.getString("lan1", "") + "\n" + sharedPreferences.getString("lan2", "") + "\n" + sharedPreferences.getString("lan3", "")));
+                sk1.setText("زبان ها :" + "\n" + sharedPreferences.getString("lan0", "") + "\n" + sharedPreferences.getString("lan1", "") + "\n" + sharedPreferences.getString("lan2", "") + "\n" + sharedPreferences.getString("lan3", ""));
                 break;
             case 5:
-                sk1.setText("زبان ها :" + "\n" + sharedPreferences.getString("lan0", "\n" + sharedPreferences.getString("lan1", "") + "\n" + sharedPreferences.getString("lan2", "") + "\n" + sharedPreferences.getString("lan3", "")) + "\n" + sharedPreferences.getString("lan4", ""));
+                sk1.setText("زبان ها :" + "\n" + sharedPreferences.getString("lan0", "") + "\n" + sharedPreferences.getString("lan1", "") + "\n" + sharedPreferences.getString("lan2", "") + "\n" + sharedPreferences.getString("lan3", "") + "\n" + sharedPreferences.getString("lan4", ""));
                 break;
             case 6:
-                sk1.setText("زبان ها :" + "\n" + sharedPreferences.getString("lan0", "\n" + sharedPreferences.getString("lan1", "") + "\n" + sharedPreferences.getString("lan2", "") + "\n" + sharedPreferences.getString("lan3", "")) + "\n" + sharedPreferences.getString("lan4", "") + "\n" + sharedPreferences.getString("lan5", ""));
+                sk1.setText("زبان ها :" + "\n" + sharedPreferences.getString("lan0", "") + "\n" + sharedPreferences.getString("lan1", "") + "\n" + sharedPreferences.getString("lan2", "") + "\n" + sharedPreferences.getString("lan3", "") + "\n" + sharedPreferences.getString("lan4", "") + "\n" + sharedPreferences.getString("lan5", ""));
                 break;
 
         }
@@ -873,13 +873,13 @@ public class PreviewFragmentMe extends ResumeFragment {
                 sk1.setText("زبان ها :" + "\n" + sharedPreferences.getString("lan0", "") + "\n" + sharedPreferences.getString("lan1", "") + "\n" + sharedPreferences.getString("lan2", ""));
                 break;
             case 4:
-                sk1.setText("زبان ها :" + "\n" + sharedPreferences.getString("lan0", "\n" + sharedPreferences.getString("lan1", "") + "\n" + sharedPreferences.getString("lan2", "") + "\n" + sharedPreferences.getString("lan3", "")));
+                sk1.setText("زبان ها :" + "\n" + sharedPreferences.getString("lan0", "") + "\n" + sharedPreferences.getString("lan1", "") + "\n" + sharedPreferences.getString("lan2", "") + "\n" + sharedPreferences.getString("lan3", ""));
                 break;
             case 5:
-                sk1.setText("زبان ها :" + "\n" + sharedPreferences.getString("lan0", "\n" + sharedPreferences.getString("lan1", "") + "\n" + sharedPreferences.getString("lan2", "") + "\n" + sharedPreferences.getString("lan3", "")) + "\n" + sharedPreferences.getString("lan4", ""));
+                sk1.setText("زبان ها :" + "\n" + sharedPreferences.getString("lan0", "") + "\n" + sharedPreferences.getString("lan1", "") + "\n" + sharedPreferences.getString("lan2", "") + "\n" + sharedPreferences.getString("lan3", "") + "\n" + sharedPreferences.getString("lan4", ""));
                 break;
             case 6:
-                sk1.setText("زبان ها :" + "\n" + sharedPreferences.getString("lan0", "\n" + sharedPreferences.getString("lan1", "") + "\n" + sharedPreferences.getString("lan2", "") + "\n" + sharedPreferences.getString("lan3", "")) + "\n" + sharedPreferences.getString("lan4", "") + "\n" + sharedPreferences.getString("lan5", ""));
+                sk1.setText("زبان ها :" + "\n" + sharedPreferences.getString("lan0", "") + "\n" + sharedPreferences.getString("lan1", "") + "\n" + sharedPreferences.getString("lan2", "") + "\n" + sharedPreferences.getString("lan3", "") + "\n" + sharedPreferences.getString("lan4", "") + "\n" + sharedPreferences.getString("lan5", ""));
                 break;
 
         }
@@ -1324,13 +1324,13 @@ public class PreviewFragmentMe extends ResumeFragment {
                 sk1.setText("زبان ها :" + "\n" + sharedPreferences.getString("lan0", "") + "\n" + sharedPreferences.getString("lan1", "") + "\n" + sharedPreferences.getString("lan2", ""));
                 break;
             case 4:
-                sk1.setText("زبان ها :" + "\n" + sharedPreferences.getString("lan0", "\n" + sharedPreferences.getString("lan1", "") + "\n" + sharedPreferences.getString("lan2", "") + "\n" + sharedPreferences.getString("lan3", "")));
+                sk1.setText("زبان ها :" + "\n" + sharedPreferences.getString("lan0", "") + "\n" + sharedPreferences.getString("lan1", "") + "\n" + sharedPreferences.getString("lan2", "") + "\n" + sharedPreferences.getString("lan3", ""));
                 break;
             case 5:
-                sk1.setText("زبان ها :" + "\n" + sharedPreferences.getString("lan0", "\n" + sharedPreferences.getString("lan1", "") + "\n" + sharedPreferences.getString("lan2", "") + "\n" + sharedPreferences.getString("lan3", "")) + "\n" + sharedPreferences.getString("lan4", ""));
+                sk1.setText("زبان ها :" + "\n" + sharedPreferences.getString("lan0", "") + "\n" + sharedPreferences.getString("lan1", "") + "\n" + sharedPreferences.getString("lan2", "") + "\n" + sharedPreferences.getString("lan3", "") + "\n" + sharedPreferences.getString("lan4", ""));
                 break;
             case 6:
-                sk1.setText("زبان ها :" + "\n" + sharedPreferences.getString("lan0", "\n" + sharedPreferences.getString("lan1", "") + "\n" + sharedPreferences.getString("lan2", "") + "\n" + sharedPreferences.getString("lan3", "")) + "\n" + sharedPreferences.getString("lan4", "") + "\n" + sharedPreferences.getString("lan5", ""));
+                sk1.setText("زبان ها :" + "\n" + sharedPreferences.getString("lan0", "") + "\n" + sharedPreferences.getString("lan1", "") + "\n" + sharedPreferences.getString("lan2", "") + "\n" + sharedPreferences.getString("lan3", "") + "\n" + sharedPreferences.getString("lan4", "") + "\n" + sharedPreferences.getString("lan5", ""));
                 break;
 
         }
@@ -1683,13 +1683,13 @@ public class PreviewFragmentMe extends ResumeFragment {
                 sk1.setText("زبان ها :" + "\n" + sharedPreferences.getString("lan0", "") + "\n" + sharedPreferences.getString("lan1", "") + "\n" + sharedPreferences.getString("lan2", ""));
                 break;
             case 4:
-                sk1.setText("زبان ها :" + "\n" + sharedPreferences.getString("lan0", "\n" + sharedPreferences.getString("lan1", "") + "\n" + sharedPreferences.getString("lan2", "") + "\n" + sharedPreferences.getString("lan3", "")));
+                sk1.setText("زبان ها :" + "\n" + sharedPreferences.getString("lan0", "") + "\n" + sharedPreferences.getString("lan1", "") + "\n" + sharedPreferences.getString("lan2", "") + "\n" + sharedPreferences.getString("lan3", ""));
                 break;
             case 5:
-                sk1.setText("زبان ها :" + "\n" + sharedPreferences.getString("lan0", "\n" + sharedPreferences.getString("lan1", "") + "\n" + sharedPreferences.getString("lan2", "") + "\n" + sharedPreferences.getString("lan3", "")) + "\n" + sharedPreferences.getString("lan4", ""));
+                sk1.setText("زبان ها :" + "\n" + sharedPreferences.getString("lan0", "") + "\n" + sharedPreferences.getString("lan1", "") + "\n" + sharedPreferences.getString("lan2", "") + "\n" + sharedPreferences.getString("lan3", "") + "\n" + sharedPreferences.getString("lan4", ""));
                 break;
             case 6:
-                sk1.setText("زبان ها :" + "\n" + sharedPreferences.getString("lan0", "\n" + sharedPreferences.getString("lan1", "") + "\n" + sharedPreferences.getString("lan2", "") + "\n" + sharedPreferences.getString("lan3", "")) + "\n" + sharedPreferences.getString("lan4", "") + "\n" + sharedPreferences.getString("lan5", ""));
+                sk1.setText("زبان ها :" + "\n" + sharedPreferences.getString("lan0", "") + "\n" + sharedPreferences.getString("lan1", "") + "\n" + sharedPreferences.getString("lan2", "") + "\n" + sharedPreferences.getString("lan3", "") + "\n" + sharedPreferences.getString("lan4", "") + "\n" + sharedPreferences.getString("lan5", ""));
                 break;
 
         }

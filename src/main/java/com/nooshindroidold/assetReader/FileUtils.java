@@ -1,0 +1,26 @@
+package com.nooshindroidold.assetReader;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import java.io.File;
+
+public class FileUtils {
+
+    // The file behind a picked image: a content Uri through MediaStore's data column, a file Uri directly.
+    public static File getFile(Context context, Uri uri) {
+        if (ContentResolver.SCHEME_CONTENT.equals(uri.getScheme())) {
+            Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
+            try {
+                cursor.moveToFirst();
+                return new File(cursor.getString(0));
+            } finally {
+                cursor.close();
+            }
+        }
+        return new File(uri.getPath());
+    }
+}
