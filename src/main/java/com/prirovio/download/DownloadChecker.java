@@ -58,15 +58,11 @@ public class DownloadChecker {
 	 * Downloads url into file; a failed download leaves no file
 	 */
 	private void download(String url, File file) {
-		File part = new File(file.getPath() + ".part");
-		try {
-			file.getParentFile().mkdirs();
-			try (OutputStream out = new FileOutputStream(part)) {
-				fetch(url, out);
-			}
-			if (!part.renameTo(file)) part.delete();
+		file.getParentFile().mkdirs();
+		try (OutputStream out = new FileOutputStream(file)) {
+			fetch(url, out);
 		} catch (Exception e) {
-			part.delete();
+			file.delete();
 			AppUtils.logException(type + " download failed: " + url, e);
 		}
 	}
