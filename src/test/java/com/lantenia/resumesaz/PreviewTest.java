@@ -8,6 +8,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -88,10 +91,30 @@ public class PreviewTest {
         }
     }
 
+    // The name's place in the saved first page holds drawn text, not only the page's background.
+    private void assertNameIsDrawn(Activity activity, int page, int name) {
+        int[] at = new int[2], nameAt = new int[2];
+        activity.findViewById(page).getLocationInWindow(at);
+        TextView text = (TextView) activity.findViewById(name);
+        text.getLocationInWindow(nameAt);
+        Bitmap saved = BitmapFactory.decodeFile(saved("image.jpg").getPath());
+        float least = 1, most = 0;
+        for (int x = 0; x < text.getWidth(); x++) {
+            for (int y = 0; y < text.getHeight(); y++) {
+                float[] hsv = new float[3];
+                Color.colorToHSV(saved.getPixel(nameAt[0] - at[0] + x, nameAt[1] - at[1] + y), hsv);
+                least = Math.min(least, hsv[2]);
+                most = Math.max(most, hsv[2]);
+            }
+        }
+        assertTrue(most - least > 0.4f);
+    }
+
     @Test
     public void eachTemplateIsFilledSavedAndShown() {
         int[] templates = {R.id.gh2, R.id.gha1, R.id.gh4, R.id.gh3};
         int[] names = {R.id.n, R.id.n1, R.id.n14, R.id.n3};
+        int[] pages = {R.id.samii, R.id.page11, R.id.page144, R.id.samiiii};
         for (int pos = 0; pos < 4; pos++) {
             saved("image.jpg").delete();
             saved("image2.jpg").delete();
@@ -101,6 +124,7 @@ public class PreviewTest {
             assertEquals("سارا احمدی", ((TextView) activity.findViewById(names[pos])).getText().toString());
             answer(AlertDialog.BUTTON_NEGATIVE);
             checkSavedAndShown(activity);
+            assertNameIsDrawn(activity, pages[pos], names[pos]);
         }
     }
 
