@@ -7,7 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -51,6 +53,7 @@ public class PandoraTest {
         if (server != null) server.stop();
         ConfigState.endSplashEnabled = true;
         ConfigState.middleSplashEnabled = true;
+        ConfigState.reqTimeEnabled = false;
     }
 
     private static JSONObject config() throws Exception {
@@ -129,12 +132,35 @@ public class PandoraTest {
 
         // an offline end splash downloaded before, read again as a start without the server does
         new PrefsStore("splashOfflineJson").save("[{\"AdId\":\"5\",\"URL\":\"u\",\"Display\":\"offline\",\"MustNotAPP\":\"\","
-                + "\"MustAPP\":\"\",\"uuid\":\"u5\",\"End_Middle\":\"end\",\"reqtime\":-1,\"mode\":\"html\"}]");
+                + "\"MustAPP\":\"\",\"uuid\":\"u5\",\"End_Middle\":\"both\",\"reqtime\":-1,\"mode\":\"html\"}]");
         File cached = new File(ConfigState.getSplashFilePath("u5") + ".html");
         cached.getParentFile().mkdirs();
         Files.write(cached.toPath(), "<p>ad</p>".getBytes());
         SplashJsonParser.loadSplashJson("");
+        assertEquals(1, ConfigState.middleSplashList.size());
         assertEquals(Uri.fromFile(cached).toString(), exit(menu().get()));
+    }
+
+    @Test
+    public void adsWhoseDownloadIsPendingAreCheckedOrPassedBy() throws Exception {
+        server = PandoraServer.start();
+        Pandora.init(RuntimeEnvironment.getApplication());
+        waitLoaded();
+        ConfigState.reqTimeEnabled = true;
+        String ready = "{\"URL\":\"" + url(3) + "\",\"End_Middle\":\"both\"}";
+        String pending = "{\"URL\":\"" + url(0) + "\",\"End_Middle\":\"both\",\"reqtime\":\"-1\"}";
+        SplashJsonParser.loadSplashJson("[" + ready + "," + pending + "]");
+        assertEquals(0, ConfigState.endSplashIndex);
+        // downloaded now, so taken at its place
+        assertEquals(1, SplashJsonParser.selectNextEnd(true));
+        assertEquals(1, SplashJsonParser.selectNextMiddle(true));
+
+        // without a network the pending ad is passed by
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        SplashJsonParser.loadSplashJson("[" + pending + "," + ready + "]");
+        assertEquals(1, ConfigState.endSplashIndex);
+        assertEquals(1, ConfigState.middleSplashIndex);
+        assertTrue(ConfigState.endSplashReady && ConfigState.middleSplashReady);
     }
 
     @Test

@@ -19,9 +19,9 @@ public class FinalActivity extends AppCompatActivity {
         showPage((ImageView) findViewById(R.id.final_page2), "image2.jpg");
     }
 
-    // The pages as PreviewFragmentMe saves them: external storage + "/" + app_name + the file name.
+    // The pages as PreviewFragmentMe saves them: the file name in the folder external storage + "/" + app_name.
     private void showPage(ImageView imageView, String name) {
-        File file = new File(Environment.getExternalStorageDirectory() + "/" + getString(R.string.app_name) + name);
+        File file = new File(Environment.getExternalStorageDirectory() + "/" + getString(R.string.app_name), name);
         if (file.exists()) {
             imageView.setImageBitmap(BitmapFactory.decodeFile(file.getAbsolutePath()));
         }

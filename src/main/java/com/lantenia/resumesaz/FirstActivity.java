@@ -36,6 +36,7 @@ import com.prirovio.Banner.ad;
 import com.prirovio.Pandora;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 public class FirstActivity extends AppCompatActivity {
@@ -79,6 +80,7 @@ public class FirstActivity extends AppCompatActivity {
     public void onBackPressed() {
         super.onBackPressed();
         Intent intent = new Intent(getApplicationContext(), MenuActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
     }
 
@@ -259,7 +261,9 @@ public class FirstActivity extends AppCompatActivity {
             String path = images[position];
             Drawable d = null;
             try {
-                d = Drawable.createFromStream(context.getAssets().open(path + ".png"), null);
+                InputStream in = context.getAssets().open(path + ".png");
+                d = Drawable.createFromStream(in, null);
+                in.close();
             } catch (IOException e) {
                 // handle exception
                 e.printStackTrace();

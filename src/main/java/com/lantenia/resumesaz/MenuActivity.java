@@ -150,6 +150,15 @@ public class MenuActivity extends AppCompatActivity {
     }
 
 
+    // the special app list's delayed showing, posted again at each resume
+    Handler handler = new Handler();
+
+    @Override
+    protected void onPause() {
+        handler.removeCallbacksAndMessages(null);
+        super.onPause();
+    }
+
     @Override
     protected void onStop() {
         super.onStop();
@@ -215,7 +224,6 @@ public class MenuActivity extends AppCompatActivity {
         }
 
 
-        Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             public void run() {
                 if (Pandora.get().is_SpacialApplist_Ready()) {

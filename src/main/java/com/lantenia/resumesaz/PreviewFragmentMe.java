@@ -40,7 +40,6 @@ import com.nooshindroidold.assetReader.FileUtils;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -61,6 +60,8 @@ public class PreviewFragmentMe extends ResumeFragment {
     SharedPreferences sharedPreferences;
     public int check_saving = 0;
     Typeface font;
+    // the delayed saving of switchcase, dropped when the screen is destroyed
+    Handler handler = new Handler();
 
     public static ResumeFragment newInstance(Resume resume) {
         ResumeFragment fragment = new PreviewFragmentMe();
@@ -73,6 +74,12 @@ public class PreviewFragmentMe extends ResumeFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     View ghal1, ghal2, ghal3, ghal4, view;
@@ -156,13 +163,13 @@ public class PreviewFragmentMe extends ResumeFragment {
             case 0:
                 ghal2.setVisibility(View.VISIBLE);
                 ghaleb2(view);
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         img1(view);
                     }
                 }, 1000);
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         img1(view);
@@ -179,13 +186,13 @@ public class PreviewFragmentMe extends ResumeFragment {
             case 1:
                 ghal1.setVisibility(View.VISIBLE);
                 ghaleb1(view);
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         img1(view);
                     }
                 }, 1500);
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         Print1(PreviewActivity.sel_pos, view);
@@ -200,20 +207,20 @@ public class PreviewFragmentMe extends ResumeFragment {
             case 2:
                 ghal4.setVisibility(View.VISIBLE);
                 ghaleb4(view);
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         img1(view);
                     }
                 }, 1000);
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
 
                         Print1(PreviewActivity.sel_pos, view);
                     }
                 }, 2000);
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         myProg.setVisibility(View.GONE);
@@ -228,13 +235,13 @@ public class PreviewFragmentMe extends ResumeFragment {
             case 3:
                 ghal3.setVisibility(View.VISIBLE);
                 ghaleb3(view);
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         img1(view);
                     }
                 }, 1000);
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         Print1(PreviewActivity.sel_pos, view);
@@ -637,7 +644,7 @@ public class PreviewFragmentMe extends ResumeFragment {
 
                 if (n7 == 5) {
                     n7++;
-                    proj6.setText(experience.getName() + "\n" + experience.getSubtitle());
+                    proj6.setText(experience.getName() + "\n" + experience.getDetail());
 
 
                 }
@@ -990,7 +997,7 @@ public class PreviewFragmentMe extends ResumeFragment {
 
                 if (n7 == 5) {
                     n7++;
-                    proj6.setText(experience.getName() + "\n" + experience.getSubtitle());
+                    proj6.setText(experience.getName() + "\n" + experience.getDetail());
 
 
                 }
@@ -1441,7 +1448,7 @@ public class PreviewFragmentMe extends ResumeFragment {
 
                 if (n7 == 5) {
                     n7++;
-                    proj6.setText(experience.getName() + "\n" + experience.getSubtitle());
+                    proj6.setText(experience.getName() + "\n" + experience.getDetail());
 
 
                 }
@@ -1800,7 +1807,7 @@ public class PreviewFragmentMe extends ResumeFragment {
 
                 if (n7 == 5) {
                     n7++;
-                    proj6.setText(experience.getName() + "\n" + experience.getSubtitle());
+                    proj6.setText(experience.getName() + "\n" + experience.getDetail());
 
 
                 }
@@ -1878,12 +1885,13 @@ public class PreviewFragmentMe extends ResumeFragment {
         Bitmap bitmap = page2.getDrawingCache();
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
-        File f = new File(picDir + "image2.jpg");
+        File f = new File(picDir, "image2.jpg");
 
         try {
             f.createNewFile();
             FileOutputStream fo = new FileOutputStream(f);
             fo.write(bytes.toByteArray());
+            fo.close();
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -1911,12 +1919,13 @@ public class PreviewFragmentMe extends ResumeFragment {
         Bitmap bitmap = page1.getDrawingCache();
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
-        File f = new File(picDir + "image.jpg");
+        File f = new File(picDir, "image.jpg");
 
         try {
             f.createNewFile();
             FileOutputStream fo = new FileOutputStream(f);
             fo.write(bytes.toByteArray());
+            fo.close();
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -1943,12 +1952,13 @@ public class PreviewFragmentMe extends ResumeFragment {
         Bitmap bitmap = page1.getDrawingCache();
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
-        File f = new File(picDir + "image.jpg");
+        File f = new File(picDir, "image.jpg");
 
         try {
             f.createNewFile();
             FileOutputStream fo = new FileOutputStream(f);
             fo.write(bytes.toByteArray());
+            fo.close();
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -1976,12 +1986,13 @@ public class PreviewFragmentMe extends ResumeFragment {
         Bitmap bitmap = page1.getDrawingCache();
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
-        File f = new File(picDir + "image.jpg");
+        File f = new File(picDir, "image.jpg");
 
         try {
             f.createNewFile();
             FileOutputStream fo = new FileOutputStream(f);
             fo.write(bytes.toByteArray());
+            fo.close();
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -2010,12 +2021,13 @@ public class PreviewFragmentMe extends ResumeFragment {
         Bitmap bitmap = page1.getDrawingCache();
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
-        File f = new File(picDir + "image.jpg");
+        File f = new File(picDir, "image.jpg");
 
         try {
             f.createNewFile();
             FileOutputStream fo = new FileOutputStream(f);
             fo.write(bytes.toByteArray());
+            fo.close();
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -2041,8 +2053,10 @@ public class PreviewFragmentMe extends ResumeFragment {
                     Bitmap bitmap = null;
                     try {
                         Log.e("FGHJ", "ff");
-                        bitmap = BitmapFactory.decodeStream(new FileInputStream(file), null, options);
-                    } catch (FileNotFoundException e) {
+                        FileInputStream in = new FileInputStream(file);
+                        bitmap = BitmapFactory.decodeStream(in, null, options);
+                        in.close();
+                    } catch (IOException e) {
 
                         e.printStackTrace();
                     }
@@ -2054,6 +2068,10 @@ public class PreviewFragmentMe extends ResumeFragment {
                     e.printStackTrace();
                 }
             }
+        } else if (requestCode == SELECT_FILE) {
+            // no photo picked: the resume is saved without one
+            dialogload.show();
+            switchcase(view);
         }
 
     }

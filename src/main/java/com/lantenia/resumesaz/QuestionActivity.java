@@ -52,8 +52,12 @@ public class QuestionActivity extends AppCompatActivity {
 
         LinearLayout questions = (LinearLayout) findViewById(R.id.questions);
         if (section == SKILLS) {
-            essentials = (EssentialsFragment) EssentialsFragment.newInstance(resume);
-            getFragmentManager().beginTransaction().add(R.id.questions, essentials).commit();
+            // a recreated screen has its fragment back already
+            essentials = (EssentialsFragment) getFragmentManager().findFragmentById(R.id.questions);
+            if (essentials == null) {
+                essentials = (EssentialsFragment) EssentialsFragment.newInstance(resume);
+                getFragmentManager().beginTransaction().add(R.id.questions, essentials).commit();
+            }
         } else {
             for (String question : sections.get(section).getQues()) {
                 EditText answer = new EditText(this);

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -44,12 +46,16 @@ public class EssentialsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         GridView list = (GridView) dialog.findViewById(R.id.list);
         assertEquals(languages.length, list.getAdapter().getCount());
-        for (int i = 1; i <= 2; i++) {
+        for (int i = 1; i <= 3; i++) {
             ((CheckBox) list.getAdapter().getView(i, null, list).findViewById(R.id.Check)).performClick();
         }
+        assertEquals(View.VISIBLE, visibility(question, R.id.lc3));
+        // unchecked in the dialog: the rows close up
+        ((CheckBox) list.getAdapter().getView(1, null, list).findViewById(R.id.Check)).performClick();
         assertEquals(View.VISIBLE, visibility(question, R.id.lc1));
-        assertEquals(languages[1], text(question, R.id.samir));
-        assertEquals(languages[2], text(question, R.id.l2));
+        assertEquals(languages[2], text(question, R.id.samir));
+        assertEquals(languages[3], text(question, R.id.l2));
+        assertEquals(View.GONE, visibility(question, R.id.lc3));
         question.findViewById(R.id.cl1).performClick();
         assertEquals(View.GONE, visibility(question, R.id.lc1));
 
@@ -60,16 +66,35 @@ public class EssentialsTest {
         assertEquals("اندروید", text(question, R.id.m2));
         question.findViewById(R.id.cm1).performClick();
         assertEquals(View.GONE, visibility(question, R.id.lm1));
+        // a skill added after a removal: the rows show the list in its order
+        addSkill(question, "پایتون");
+        assertEquals("اندروید", text(question, R.id.m1));
+        assertEquals("پایتون", text(question, R.id.m2));
+        assertEquals(View.GONE, visibility(question, R.id.lm3));
         question.findViewById(R.id.save).performClick();
 
         QuestionActivity again = SectionsTest.open(first, 3);
-        assertEquals(languages[2], text(again, R.id.samir));
+        assertEquals(languages[3], text(again, R.id.samir));
         assertEquals(View.GONE, visibility(again, R.id.lc2));
         assertEquals("اندروید", text(again, R.id.m1));
-        assertEquals(View.GONE, visibility(again, R.id.lm2));
+        assertEquals(View.GONE, visibility(again, R.id.lm3));
         Resume resume = Resume.load(first);
-        assertEquals(languages[2], resume.languages);
-        assertEquals("اندروید", resume.skills);
+        assertEquals(languages[3], resume.languages);
+        assertEquals("اندروید\nپایتون", resume.skills);
+    }
+
+    @Test
+    public void moreSkillsThanRowsAreKeptAndARecreatedScreenHasOneList() {
+        FirstActivity first = Robolectric.buildActivity(FirstActivity.class).setup().get();
+        QuestionActivity question = SectionsTest.open(first, 3);
+        for (int i = 0; i < 12; i++) addSkill(question, "مهارت " + i);
+        question.findViewById(R.id.save).performClick();
+        SectionsTest.open(first, 3).findViewById(R.id.save).performClick();
+        assertEquals(12, Resume.load(first).skills.split("\n").length);
+
+        Intent intent = new Intent(first, QuestionActivity.class).putExtra("name", SectionsTest.SECTIONS[3]);
+        QuestionActivity recreated = Robolectric.buildActivity(QuestionActivity.class, intent).setup().recreate().get();
+        assertEquals(1, ((ViewGroup) recreated.findViewById(R.id.questions)).getChildCount());
     }
 
     @Test

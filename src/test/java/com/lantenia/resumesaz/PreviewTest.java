@@ -1,6 +1,7 @@
 package com.lantenia.resumesaz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -69,7 +71,7 @@ public class PreviewTest {
     }
 
     private File saved(String name) {
-        return new File(Environment.getExternalStorageDirectory() + "/" + app.getString(R.string.app_name) + name);
+        return new File(Environment.getExternalStorageDirectory() + "/" + app.getString(R.string.app_name), name);
     }
 
     private void answer(int button) {
@@ -153,5 +155,22 @@ public class PreviewTest {
         ImageView log = (ImageView) activity.findViewById(R.id.log11);
         assertEquals(40, ((BitmapDrawable) log.getDrawable()).getBitmap().getWidth());
         checkSavedAndShown(activity);
+
+        // a photo whose provider gives no file: the resume is saved without it
+        activity = Robolectric.buildActivity(PreviewActivity.class).setup().get();
+        answer(AlertDialog.BUTTON_POSITIVE);
+        chooser = shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        checkSavedAndShown(activity);
+    }
+
+    @Test
+    public void leavingBeforeTheSaveStopsIt() {
+        PreviewActivity.sel_pos = 0;
+        ActivityController<PreviewActivity> controller = Robolectric.buildActivity(PreviewActivity.class).setup();
+        answer(AlertDialog.BUTTON_NEGATIVE);
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 }

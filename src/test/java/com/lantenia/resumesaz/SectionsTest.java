@@ -1,5 +1,6 @@
 package com.lantenia.resumesaz;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class SectionsTest {
@@ -85,5 +88,15 @@ public class SectionsTest {
         assertEquals("e2", resume.experience.get(0).getJobTitle());
         assertEquals("f0", resume.favorite.get(0).getFavorite());
         assertEquals("r1", resume.projects.get(0).getSubtitle());
+    }
+
+    @Test
+    public void aResumeThatCannotBeReadIsKeptAside() throws Exception {
+        FirstActivity first = Robolectric.buildActivity(FirstActivity.class).setup().get();
+        byte[] old = "not a resume".getBytes();
+        Files.write(first.getFileStreamPath("resume").toPath(), old);
+        fillAndSave(open(first, 4), "f");
+        assertArrayEquals(old, Files.readAllBytes(first.getFileStreamPath("resume.unread").toPath()));
+        assertEquals("f0", Resume.load(first).favorite.get(0).getFavorite());
     }
 }

@@ -2,6 +2,7 @@ package com.lantenia.resumesaz.datamodel;
 
 import android.content.Context;
 
+import java.io.FileNotFoundException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
@@ -26,7 +27,11 @@ public class Resume implements Serializable {
     public static Resume load(Context context) {
         try (ObjectInputStream in = new ObjectInputStream(context.openFileInput(FILE_NAME))) {
             return (Resume) in.readObject();
+        } catch (FileNotFoundException e) {
+            return new Resume();
         } catch (Exception e) {
+            // kept aside, so that the next save doesn't write over the resume that couldn't be read
+            context.getFileStreamPath(FILE_NAME).renameTo(context.getFileStreamPath(FILE_NAME + ".unread"));
             return new Resume();
         }
     }

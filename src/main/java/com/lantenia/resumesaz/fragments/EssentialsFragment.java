@@ -109,6 +109,7 @@ public class EssentialsFragment extends ResumeFragment {
         Mylan.add("d");
         Mylan.add("e");
         Mylan.add("f");
+        for (TextInputLayout row : new TextInputLayout[]{lc1, lc2, lc3, lc4, lc5}) row.setVisibility(View.GONE);
         for (int i = 0; i < it.length; i++) {
             if (checking[i]) {
                 countlan++;
@@ -145,7 +146,7 @@ public class EssentialsFragment extends ResumeFragment {
 
     public void setTextsSkill() {
 
-        switch (sharedPreferences.getInt("Countskil", 0)) {
+        switch (Math.min(sharedPreferences.getInt("Countskil", 0), 11)) {
 
             case 1:
                 m1.setText(sharedPreferences.getString("skill0", ""));
@@ -384,6 +385,8 @@ public class EssentialsFragment extends ResumeFragment {
                 lm10.setVisibility(View.VISIBLE);
                 break;
         }
+        // the skills beyond the rows
+        for (int j = MySkil.size(); j < sharedPreferences.getInt("Countskil", 0); j++) MySkil.add(sharedPreferences.getString("skill" + j, ""));
     }
 
     public void initView(View view) {
@@ -478,7 +481,9 @@ public class EssentialsFragment extends ResumeFragment {
 
                     skillsText.setText("");
                     counter=counter+1;
-                    CheckVisibity(MySkil.size());
+                    // the rows show the list again, in its order, once a row was removed
+                    for (TextInputLayout row : new TextInputLayout[]{lm1, lm2, lm3, lm4, lm5, lm6, lm7, lm8, lm9, lm10}) row.setVisibility(View.GONE);
+                    for (int k = 1; k <= MySkil.size(); k++) CheckVisibity(k);
                     Log.e("SDF",""+MySkil.size());
                 } else {
                     skillsText.setError("!");

@@ -183,6 +183,7 @@ public class SplashJsonParser {
 					saveJson.save(offlineSplashJson.toString());
 					
 				} catch (Exception e) {
+					AppUtils.logException(" ", e);
 				}
 			} catch (Exception e) {							
 				AppUtils.logException(" ", e);
@@ -223,7 +224,7 @@ public class SplashJsonParser {
 										.equals(SplashPosition.both.toString())) {
 							ConfigState.endSplashList.add(objectAd);
 						}
-						else if (objectAd.position
+						if (objectAd.position
 								.equals(SplashPosition.middle
 										.toString())
 								|| objectAd.position
@@ -233,6 +234,8 @@ public class SplashJsonParser {
 					}
 				}
 
+				ConfigState.endSplashIndex = -1;
+				ConfigState.middleSplashIndex = -1;
 				ConfigState.endSplashIndex = selectNextEnd(false);
 				ConfigState.middleSplashIndex = selectNextMiddle(false);
 			} catch (Exception e) {
@@ -392,10 +395,12 @@ public class SplashJsonParser {
 			if (ConfigState.endSplashList.get(ConfigState.endSplashIndex).reqTime == -1 && validate) {
 				if (AppUtils.getNetworkState() == NetworkState.connect) {
 					
-					if (validateBatch(ConfigState.endSplashList, ConfigState.endSplashIndex, 1, 1) == 1) {
+					if (validateBatch(ConfigState.endSplashList, ConfigState.endSplashIndex, 1, 1) == ConfigState.endSplashIndex + 1) {
 						ConfigState.endSplashReady = true;
 						break;
 					}
+					// the ad was removed from the list, the next one took its index
+					--ConfigState.endSplashIndex;
 				}
 
 			}
@@ -408,6 +413,7 @@ public class SplashJsonParser {
 			}
 
 			--cnt;
+			if (++ConfigState.endSplashIndex >= ConfigState.endSplashList.size()) ConfigState.endSplashIndex = 0;
 		}
 		
 		return (ConfigState.endSplashReady ? ConfigState.endSplashIndex : -1);
@@ -442,10 +448,12 @@ public class SplashJsonParser {
 		while (ConfigState.middleSplashIndex < ConfigState.middleSplashList.size() && cnt >= 0) {
 			if (ConfigState.middleSplashList.get(ConfigState.middleSplashIndex).reqTime == -1 && validate) {
 				if (AppUtils.getNetworkState() == NetworkState.connect) {
-					if (validateBatch(ConfigState.middleSplashList, ConfigState.middleSplashIndex, 1, 2) == 1) {
+					if (validateBatch(ConfigState.middleSplashList, ConfigState.middleSplashIndex, 1, 2) == ConfigState.middleSplashIndex + 1) {
 						ConfigState.middleSplashReady = true;
 						break;
 					}
+					// the ad was removed from the list, the next one took its index
+					--ConfigState.middleSplashIndex;
 				}
 			}
 			else {
@@ -457,6 +465,7 @@ public class SplashJsonParser {
 			}
 
 			cnt--;
+			if (++ConfigState.middleSplashIndex >= ConfigState.middleSplashList.size()) ConfigState.middleSplashIndex = 0;
 		}
 		return (ConfigState.middleSplashReady ? ConfigState.middleSplashIndex : -1);
 
