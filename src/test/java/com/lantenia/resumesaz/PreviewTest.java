@@ -157,6 +157,8 @@ public class PreviewTest {
         checkSavedAndShown(activity);
 
         // a photo whose provider gives no file: the resume is saved without it
+        saved("image.jpg").delete();
+        saved("image2.jpg").delete();
         activity = Robolectric.buildActivity(PreviewActivity.class).setup().get();
         answer(AlertDialog.BUTTON_POSITIVE);
         chooser = shadowOf(activity).getNextStartedActivity();
