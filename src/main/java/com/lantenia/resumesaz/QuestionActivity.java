@@ -93,7 +93,7 @@ public class QuestionActivity extends AppCompatActivity {
                 resume.experience.add(new Experience(a[0], a[1], a[2], a[3]));
                 break;
             case SKILLS:
-                essentials.myAction2(this);
+                essentials.saveLanguagesAndSkills(this);
                 SharedPreferences skill = getSharedPreferences("SKILL", MODE_PRIVATE);
                 resume.languages = join(skill, "lan", skill.getInt("Countlan", 0));
                 resume.skills = join(skill, "skill", skill.getInt("Countskil", 0));

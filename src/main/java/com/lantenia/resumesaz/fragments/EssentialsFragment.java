@@ -55,7 +55,7 @@ public class EssentialsFragment extends ResumeFragment {
     }
     List<String> Mylan,MySkil;
 
-    private Dialog showAthan(Context mContext) {
+    private Dialog createLanguageDialog(Context mContext) {
 
         final Dialog textDialog = new Dialog(mContext, R.style.DialogAnimation);
         textDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -458,7 +458,7 @@ public class EssentialsFragment extends ResumeFragment {
             @Override
             public void onClick(View v) {
 
-                Dialog dialog = showAthan(getContext());
+                Dialog dialog = createLanguageDialog(getContext());
                 listView = (GridView) dialog.findViewById(R.id.list);
                 String[] myl = getResources().getStringArray(R.array.language);
                 adaptor = new Adaptor(getContext(), myl);
@@ -483,7 +483,7 @@ public class EssentialsFragment extends ResumeFragment {
                     counter=counter+1;
                     // the rows show the list again, in its order, once a row was removed
                     for (TextInputLayout row : new TextInputLayout[]{lm1, lm2, lm3, lm4, lm5, lm6, lm7, lm8, lm9, lm10}) row.setVisibility(View.GONE);
-                    for (int k = 1; k <= MySkil.size(); k++) CheckVisibity(k);
+                    for (int k = 1; k <= MySkil.size(); k++) checkSkillVisibility(k);
                     Log.e("SDF",""+MySkil.size());
                 } else {
                     skillsText.setError("!");
@@ -606,7 +606,7 @@ public class EssentialsFragment extends ResumeFragment {
             @Override
             public void onClick(View v) {
 
-                Dialog dialog = showAthan(getContext());
+                Dialog dialog = createLanguageDialog(getContext());
                 listView = (GridView) dialog.findViewById(R.id.list);
                 String[] it = getResources().getStringArray(R.array.language);
                 adaptor = new Adaptor(getContext(), it);
@@ -686,7 +686,7 @@ public class EssentialsFragment extends ResumeFragment {
 
     }
 
-    public void CheckVisibity(int vi) {
+    public void checkSkillVisibility(int vi) {
         Log.e("SDF","vi=="+vi);
         switch (vi) {
             case 1:
@@ -791,7 +791,7 @@ public class EssentialsFragment extends ResumeFragment {
     }
 
 
-    public void myAction2(Context c) {
+    public void saveLanguagesAndSkills(Context c) {
         int count = 0;
         for (int j = 0; j < size_lan; j++) {
             if (checking[j]) {
