@@ -60,7 +60,7 @@ public class PreviewFragmentMe extends ResumeFragment {
     SharedPreferences sharedPreferences;
     public int check_saving = 0;
     Typeface font;
-    // the delayed saving of switchcase, dropped when the screen is destroyed
+    // the delayed saves of saveTemplateImages, dropped when the screen is destroyed
     Handler handler = new Handler();
 
     public static ResumeFragment newInstance(Resume resume) {
@@ -148,7 +148,7 @@ public class PreviewFragmentMe extends ResumeFragment {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.cancel();
                 dialogload.show();
-                switchcase(view);
+                saveTemplateImages(view);
             }
         });
 
@@ -158,7 +158,7 @@ public class PreviewFragmentMe extends ResumeFragment {
     }
 
     // Fills the selected template, saves it as images after a delay and then opens FinalActivity.
-    public void switchcase(final View view) {
+    public void saveTemplateImages(final View view) {
         switch (PreviewActivity.sel_pos) {
             case 0:
                 ghal2.setVisibility(View.VISIBLE);
@@ -166,14 +166,14 @@ public class PreviewFragmentMe extends ResumeFragment {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        img1(view);
+                        saveSecondPage(view);
                     }
                 }, 1000);
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        img1(view);
-                        Print1(PreviewActivity.sel_pos, view);
+                        saveSecondPage(view);
+                        saveFirstPage(PreviewActivity.sel_pos, view);
                         myProg.setVisibility(View.GONE);
                         dialogload.dismiss();
                         Intent intent = new Intent(getContext(), FinalActivity.class);
@@ -189,13 +189,13 @@ public class PreviewFragmentMe extends ResumeFragment {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        img1(view);
+                        saveSecondPage(view);
                     }
                 }, 1500);
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        Print1(PreviewActivity.sel_pos, view);
+                        saveFirstPage(PreviewActivity.sel_pos, view);
                         myProg.setVisibility(View.GONE);
                         dialogload.dismiss();
                         Intent intent = new Intent(getContext(), FinalActivity.class);
@@ -210,14 +210,14 @@ public class PreviewFragmentMe extends ResumeFragment {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        img1(view);
+                        saveSecondPage(view);
                     }
                 }, 1000);
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
 
-                        Print1(PreviewActivity.sel_pos, view);
+                        saveFirstPage(PreviewActivity.sel_pos, view);
                     }
                 }, 2000);
                 handler.postDelayed(new Runnable() {
@@ -238,13 +238,13 @@ public class PreviewFragmentMe extends ResumeFragment {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        img1(view);
+                        saveSecondPage(view);
                     }
                 }, 1000);
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        Print1(PreviewActivity.sel_pos, view);
+                        saveFirstPage(PreviewActivity.sel_pos, view);
                         myProg.setVisibility(View.GONE);
                         dialogload.dismiss();
                         Intent intent = new Intent(getContext(), FinalActivity.class);
@@ -256,7 +256,7 @@ public class PreviewFragmentMe extends ResumeFragment {
         }
     }
 
-    public void Print1(int res, View view) {
+    public void saveFirstPage(int res, View view) {
 
         if (res == 1) {
 
@@ -1852,7 +1852,7 @@ public class PreviewFragmentMe extends ResumeFragment {
     }
 
     // Saves the second page of the selected template as image2.jpg.
-    public void img1(View view) {
+    public void saveSecondPage(View view) {
 
         LinearLayout page2 = null;
         switch (PreviewActivity.sel_pos) {
@@ -2063,7 +2063,7 @@ public class PreviewFragmentMe extends ResumeFragment {
                     myImage.setImageBitmap(bitmap);
                     dialogload.show();
 
-                    switchcase(view);
+                    saveTemplateImages(view);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -2071,7 +2071,7 @@ public class PreviewFragmentMe extends ResumeFragment {
         } else if (requestCode == SELECT_FILE) {
             // no photo picked: the resume is saved without one
             dialogload.show();
-            switchcase(view);
+            saveTemplateImages(view);
         }
 
     }
