@@ -46,9 +46,7 @@ public class SplashJsonParser {
 		if (!jsonstring.equals("") && !jsonstring.equals("[]")) {
 
 			try {
-				//clear the data first.
 				ArrayList<SplashAd> arrayAd = new ArrayList<SplashAd>();
-				arrayAd.clear();
 				JSONArray jArray = new JSONArray(jsonstring);
 				JSONArray offlineSplashJson = new JSONArray();
 				//loop through all the json array object to parse each ad
@@ -190,7 +188,7 @@ public class SplashJsonParser {
 				//issue a error , splash json is not valid
 				ErrorReporter.report("Splash", ErrorCodes.critical,
 						"1012", "SplashJsonParser",
-						"Splash json is not valid", Boolean.valueOf(true));
+						"Splash json is not valid", true);
 			}
 
 		} else {
@@ -269,7 +267,6 @@ public class SplashJsonParser {
 		// collect the ads whose download needs to be checked
 		ArrayList<Pair<String, String>> pendingAds = new ArrayList<Pair <String, String>>();
 		ArrayList<Integer> pendingIndexes = new ArrayList<Integer>();
-		pendingAds.clear();
 		
 		for (int i = startIndx; i < endIndx; ++i) {
 			if (arrayAd.get(i).reqTime == -1 || arrayAd.get(i).display.equals("offline")) {
@@ -312,7 +309,7 @@ public class SplashJsonParser {
 								"end splash ("
 										+ arrayAd.get(i).url
 										+ ") has a problem downloading",
-								Boolean.valueOf(false));
+								false);
 					}
 					if (list == 2) {
 												
@@ -321,7 +318,7 @@ public class SplashJsonParser {
 								"middle splash ("
 										+ arrayAd.get(i).url
 										+ ") has a problem downloading",
-								Boolean.valueOf(false));
+								false);
 					}						
 					arrayAd.remove(i);
 					--i;
